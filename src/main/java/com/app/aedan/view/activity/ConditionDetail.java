@@ -1,0 +1,205 @@
+package com.app.aedan.view.activity;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.aedan.R;
+import com.app.aedan.netguard.FirewallMain;
+import com.app.aedan.netguard.Rule;
+import com.app.aedan.netguard.ServiceSinkhole;
+
+/**
+ * Edits the conditional settings of one Rule received under "INTENT_EXTRA". Every checkbox change
+ * is saved at once and reloads the sinkhole service.
+ */
+public class ConditionDetail extends AppCompatActivity {
+    @BindView(R.id.btnClear)
+    public Button btnClear;
+    @BindView(R.id.cbLockdown)
+    public CheckBox cbLockdown;
+    @BindView(R.id.cbRoaming)
+    public CheckBox cbRoaming;
+    @BindView(R.id.cbScreenOther)
+    public CheckBox cbScreenOther;
+    @BindView(R.id.cbScreenWifi)
+    public CheckBox cbScreenWifi;
+    Rule rule;
+
+    /**
+     * Returns the rule, with any edits, under the same "INTENT_EXTRA" key and with result code
+     * FirewallMain.INTENT_RESULT. The caller must read both.
+     */
+    private void finishWithResult() {
+        Intent intent = new Intent();
+        intent.putExtra("INTENT_EXTRA", this.rule);
+        setResult(FirewallMain.INTENT_RESULT.intValue(), intent);
+        finish();
+        overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+    }
+
+    /**
+     * Each flag lives in its own preference file, keyed by package name. A key exists only while
+     * the value differs from its default, so removing it restores the default. For example,
+     * wifi_blocked true with wifi_default true removes the "wifi" entry.
+     */
+    private void saveRule(Context context, Rule rule, boolean reload) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("wifi", 0);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences("other", 0);
+        SharedPreferences sharedPreferences3 = context.getSharedPreferences("apply", 0);
+        SharedPreferences sharedPreferences4 = context.getSharedPreferences("screen_wifi", 0);
+        SharedPreferences sharedPreferences5 = context.getSharedPreferences("screen_other", 0);
+        SharedPreferences sharedPreferences6 = context.getSharedPreferences("roaming", 0);
+        SharedPreferences sharedPreferences7 = context.getSharedPreferences("lockdown", 0);
+        SharedPreferences sharedPreferences8 = context.getSharedPreferences("notify", 0);
+        if (rule.wifi_blocked == rule.wifi_default) {
+            sharedPreferences.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences.edit().putBoolean(rule.packageName, rule.wifi_blocked).apply();
+        }
+        if (rule.other_blocked == rule.other_default) {
+            sharedPreferences2.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences2.edit().putBoolean(rule.packageName, rule.other_blocked).apply();
+        }
+        // apply and notify are written only when false. A value of true counts as the default and
+        // drops the key.
+        if (rule.apply) {
+            sharedPreferences3.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences3.edit().putBoolean(rule.packageName, rule.apply).apply();
+        }
+        if (rule.screen_wifi == rule.screen_wifi_default) {
+            sharedPreferences4.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences4.edit().putBoolean(rule.packageName, rule.screen_wifi).apply();
+        }
+        if (rule.screen_other == rule.screen_other_default) {
+            sharedPreferences5.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences5.edit().putBoolean(rule.packageName, rule.screen_other).apply();
+        }
+        if (rule.roaming == rule.roaming_default) {
+            sharedPreferences6.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences6.edit().putBoolean(rule.packageName, rule.roaming).apply();
+        }
+        // lockdown is the reverse: it is written only when true, and a missing key means false.
+        if (rule.lockdown) {
+            sharedPreferences7.edit().putBoolean(rule.packageName, rule.lockdown).apply();
+        } else {
+            sharedPreferences7.edit().remove(rule.packageName).apply();
+        }
+        if (rule.notify) {
+            sharedPreferences8.edit().remove(rule.packageName).apply();
+        } else {
+            sharedPreferences8.edit().putBoolean(rule.packageName, rule.notify).apply();
+        }
+        // apply() updates the in-memory preferences at once, so reads made after this point see
+        // the new values even though the disk writes are asynchronous.
+        rule.updateChanged(context);
+        // The notification ID is rule.uid. Every caller in this class passes true, so each toggle
+        // reloads the service.
+        if (reload) {
+            NotificationManagerCompat.from(context).cancel(rule.uid);
+            ServiceSinkhole.reload("rule changed", context, false);
+        }
+    }
+
+    @OnClick
+    public void backClicked() {
+        finishWithResult();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishWithResult();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_condition_detail);
+        ButterKnife.bind(this);
+        Rule rule = (Rule) getIntent().getSerializableExtra("INTENT_EXTRA");
+        // With no rule there is nothing to edit, so the activity closes before any view is
+        // touched.
+        if (rule != null) {
+            this.rule = rule;
+        } else {
+            Toast.makeText(this, "Error Unknown Application", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        final Rule target = rule;
+        // Screen-on for Wi-Fi can only be edited while Wi-Fi is blocked and the rule applies.
+        this.cbScreenWifi.setEnabled(target.wifi_blocked && target.apply);
+        // The listener is cleared before setChecked so that setting the initial state does not
+        // save or reload.
+        this.cbScreenWifi.setOnCheckedChangeListener(null);
+        this.cbScreenWifi.setChecked(target.screen_wifi);
+        this.cbScreenWifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Rule rule = target;
+                rule.screen_wifi = isChecked;
+                saveRule(ConditionDetail.this, rule, true);
+            }
+        });
+        this.cbScreenOther.setEnabled(target.other_blocked && target.apply);
+        this.cbScreenOther.setOnCheckedChangeListener(null);
+        this.cbScreenOther.setChecked(target.screen_other);
+        this.cbScreenOther.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Rule rule = target;
+                rule.screen_other = isChecked;
+                saveRule(ConditionDetail.this, rule, true);
+            }
+        });
+        CheckBox checkBox = this.cbRoaming;
+        // Roaming can be edited when other networks are not blocked, or are blocked but allowed
+        // while the screen is on, and only if the rule applies. This is evaluated once, here, so
+        // later toggles of screen_other do not change it.
+        boolean enabled = (!target.other_blocked || target.screen_other) && target.apply;
+        checkBox.setEnabled(enabled);
+        this.cbRoaming.setOnCheckedChangeListener(null);
+        this.cbRoaming.setChecked(target.roaming);
+        this.cbRoaming.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            @TargetApi(23)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Rule rule = target;
+                rule.roaming = isChecked;
+                saveRule(ConditionDetail.this, rule, true);
+            }
+        });
+        // Lockdown depends only on apply.
+        this.cbLockdown.setEnabled(target.apply);
+        this.cbLockdown.setOnCheckedChangeListener(null);
+        this.cbLockdown.setChecked(target.lockdown);
+        this.cbLockdown.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            @TargetApi(23)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Rule rule = target;
+                rule.lockdown = isChecked;
+                saveRule(ConditionDetail.this, rule, true);
+            }
+        });
+        this.btnClear.setOnClickListener(new ClearRulesListener(this, target));
+    }
+}

@@ -1,0 +1,17 @@
+package saver;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.app.aedan.R;
+
+public class SaverMainActivity_ViewBinding implements Unbinder {
+    public SaverMainActivity_ViewBinding(SaverMainActivity target, View view) {
+        // Must stay a package-level field reference because this binding class assigns it
+        // directly.
+        target.mBackbtn=(c_2.c(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class));
+    }
+}
