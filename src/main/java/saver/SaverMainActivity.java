@@ -2,13 +2,13 @@ package saver;
 
 import android.widget.ImageView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
 import com.app.aedan.R;
 
-public class SaverMainActivity extends c_2 {
+public class SaverMainActivity extends FragmentActivity {
     /**
      * Bound from R.id.back_btn, the same id Sacnning_Junk uses for its own mBackbtn.
      */

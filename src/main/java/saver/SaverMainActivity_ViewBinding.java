@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.app.aedan.R;
 
@@ -12,6 +12,10 @@ public class SaverMainActivity_ViewBinding implements Unbinder {
     public SaverMainActivity_ViewBinding(SaverMainActivity target, View view) {
         // Must stay a package-level field reference because this binding class assigns it
         // directly.
-        target.mBackbtn=(c_2.c(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class));
+        target.mBackbtn=(Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

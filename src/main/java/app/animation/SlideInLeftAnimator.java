@@ -1,7 +1,7 @@
 package app.animation;
 
-import a.g.l.t;
-import a.g.l.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,31 +9,31 @@ public class SlideInLeftAnimator extends BaseItemAnimator
 {
     @Override
     protected void animateAddImpl(final RecyclerView.ViewHolder holder) {
-        final x animation = t.b(holder.itemView);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
         animation
-                .k(0.f)
-                .d(getAddDuration())
-                .e(interpolator)
-                .f(new AddAnimationListener(holder))
-                .h(getAddDelay(holder))
-                .j();
+                .translationX(0.f)
+                .setDuration(getAddDuration())
+                .setInterpolator(interpolator)
+                .setListener(new AddAnimationListener(holder))
+                .setStartDelay(getAddDelay(holder))
+                .start();
     }
 
     @Override
     protected void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
-        final x animation = t.b(holder.itemView);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
         // The offset is the root view's width, not the item's, negated: a root width of 1080 gives
         // -1080.
-        animation.k(-holder.itemView.getRootView().getWidth())
-                .d(getRemoveDuration())
-                .e(interpolator)
-                .f(new RemoveAnimationListener(holder))
-                .h(getRemoveDelay(holder))
-                .j();
+        animation.translationX(-holder.itemView.getRootView().getWidth())
+                .setDuration(getRemoveDuration())
+                .setInterpolator(interpolator)
+                .setListener(new RemoveAnimationListener(holder))
+                .setStartDelay(getRemoveDelay(holder))
+                .start();
     }
 
     @Override
-    protected void preAnimateRemoveImpl(final RecyclerView.ViewHolder holder) {
-        t.x0(holder.itemView, -holder.itemView.getRootView().getWidth());
+    protected void preAnimateAddImpl(final RecyclerView.ViewHolder holder) {
+        ViewCompat.setTranslationX(holder.itemView, -holder.itemView.getRootView().getWidth());
     }
 }

@@ -1,7 +1,7 @@
 package app.animation;
 
-import a.g.l.t;
-import a.g.l.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.animation.Interpolator;
 
@@ -19,35 +19,35 @@ public class SlideInVerticalAnimator extends BaseItemAnimator
 
     @Override
     protected void animateAddImpl(final RecyclerView.ViewHolder holder) {
-        final x animation = t.b(holder.itemView);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
         animation
-                .l(0.f)
-                .a(1f)
-                .d(getAddDuration())
-                .e(interpolator)
-                .f(new AddAnimationListener(holder))
-                .h(getAddDelay(holder))
-                .j();
+                .translationY(0.f)
+                .alpha(1f)
+                .setDuration(getAddDuration())
+                .setInterpolator(interpolator)
+                .setListener(new AddAnimationListener(holder))
+                .setStartDelay(getAddDelay(holder))
+                .start();
     }
 
     @Override
     protected void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
-        final x animation = t.b(holder.itemView);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
         // getHeight() is 0 if the item has not been laid out yet, which makes this offset 0.
         animation
-                .l(holder.itemView.getHeight())
-                .a(0f)
-                .d(getRemoveDuration())
-                .e(interpolator)
-                .f(new RemoveAnimationListener(holder))
-                .h(getRemoveDelay(holder))
-                .j();
+                .translationY(holder.itemView.getHeight())
+                .alpha(0f)
+                .setDuration(getRemoveDuration())
+                .setInterpolator(interpolator)
+                .setListener(new RemoveAnimationListener(holder))
+                .setStartDelay(getRemoveDelay(holder))
+                .start();
     }
 
     @Override
-    protected void preAnimateRemoveImpl(final RecyclerView.ViewHolder holder) {
+    protected void preAnimateAddImpl(final RecyclerView.ViewHolder holder) {
         // Uses the same height value as animateRemoveImpl, so change both together.
-        t.y0(holder.itemView, holder.itemView.getHeight());
-        t.b0(holder.itemView, 0.f);
+        ViewCompat.setTranslationY(holder.itemView, holder.itemView.getHeight());
+        ViewCompat.setAlpha(holder.itemView, 0.f);
     }
 }

@@ -1,6 +1,6 @@
 package app.animation.listener;
 
-import a.g.l.y;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,9 +11,9 @@ public interface AnimatorListener
     void onAddFinished(RecyclerView.ViewHolder item);
 
     /**
-     * Only the remove callbacks receive the y animation; the add callbacks get just the holder.
+     * Only the remove callbacks receive the ViewPropertyAnimatorListener animation; the add callbacks get just the holder.
      */
-    void onRemoveStarting(RecyclerView.ViewHolder item, y animation);
+    void onRemoveStarting(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animation);
 
-    void onRemoveFinished(RecyclerView.ViewHolder item, y animation);
+    void onRemoveFinished(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animation);
 }

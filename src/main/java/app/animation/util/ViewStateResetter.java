@@ -1,24 +1,24 @@
 package app.animation.util;
 
-import a.g.l.t;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
 final public class ViewStateResetter
 {
     public static void resetViewState(View view) {
-        t.b0(view, 1.f);
-        t.u0(view, 1f);
-        t.t0(view, 1f);
-        t.y0(view, 0f);
-        t.x0(view, 0f);
-        t.q0(view, 0f);
-        t.s0(view, 0f);
-        t.r0(view, 0f);
+        ViewCompat.setAlpha(view, 1.f);
+        ViewCompat.setScaleY(view, 1f);
+        ViewCompat.setScaleX(view, 1f);
+        ViewCompat.setTranslationY(view, 0f);
+        ViewCompat.setTranslationX(view, 0f);
+        ViewCompat.setRotation(view, 0f);
+        ViewCompat.setRotationY(view, 0f);
+        ViewCompat.setRotationX(view, 0f);
         // Integer division halves the measured size, so a height of 101 gives 50. An unmeasured
         // view gives 0.
-        t.o0(view, view.getMeasuredHeight() / 2);
-        t.n0(view, view.getMeasuredWidth() / 2);
-        t.b(view).e(null).h(0L);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
+        ViewCompat.animate(view).setInterpolator(null).setStartDelay(0L);
     }
 }

@@ -4,8 +4,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
+
+import app.codec.DecodeException;
+import app.codec.hex.HexCodec;
 
 public class JarEntryDigest {
 
@@ -28,7 +32,7 @@ public class JarEntryDigest {
                 md.update(buffer, 0, c);
             }
             digestGen.close();
-            byte[] digestBytes = e.a.a.a.c.a_2.a(HexUtils.encodeHex(md.digest()).toCharArray());
+            byte[] digestBytes = HexCodec.decodeHex(HexUtils.encodeHex(md.digest()).toCharArray());
             // md was reset by the previous digest(), so this is the digest of empty input
             byte[] resetDigest = md.digest();
             StringBuffer hexBuffer = new StringBuffer();
@@ -45,12 +49,12 @@ public class JarEntryDigest {
                 }
                 paddedHexBuffer.append(hex);
             }
-            return b.c.b.b.a_2.a().b(digestBytes);
+            return Base64.getEncoder().encodeToString(digestBytes);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-        } catch (e.a.a.a.b_2 e) {
+        } catch (DecodeException e) {
             e.printStackTrace();
         }
         return null;

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedList;
@@ -169,7 +171,7 @@ public class Scan extends IntentService {
         intent.putExtra("name", name);
         intent.putExtra("totalFilesInfected", totalFilesInfected);
 
-        a.l.a.a_2.b(getApplicationContext()).d(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     @Override

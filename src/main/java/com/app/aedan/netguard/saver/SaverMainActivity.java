@@ -97,7 +97,7 @@ public class SaverMainActivity extends FragmentActivity
         TabLayout.Tab tabtwo = tabLayout.newTab();
         tabtwo.setIcon(R.drawable.cleaner);
         tabLayout.addTab(tabtwo);
-        tabLayout.Q(0);
+        tabLayout.setTabGravity(0);
 
         // The first child is expected to be the tab strip. The check skips divider styling if the
         // layout differs.
@@ -115,12 +115,12 @@ public class SaverMainActivity extends FragmentActivity
         }
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.y());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.V(2);
+        viewPager.setOffscreenPageLimit(2);
         // Page swipes update the selected tab.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.c_2()
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.app.aedan.R;
 
@@ -22,14 +22,18 @@ public class ScanMainActivity_ViewBinding implements Unbinder {
   public ScanMainActivity_ViewBinding(ScanMainActivity activity, View view) {
     // The quoted field names are plain string literals, so renaming an activity field needs a
     // matching edit here.
-    activity.mBackbtn = c_2.c(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class);
-    activity.scanningFile = c_2.c(view, R.id.scanningFileTextView, "field 'scanningFile'", TextView.class);
-    activity.detectionsList = c_2.c(view, R.id.detectionsListView, "field 'detectionsList'", ListView.class);
-    activity.installed_apps_rv = c_2.c(view, R.id.installed_apps_rv, "field 'installed_apps_rv'", RecyclerView.class);
-    activity.textViewInfectedFiles = c_2.c(view, R.id.infectedFilesCount, "field 'textViewInfectedFiles'", TextView.class);
-    activity.progressTv = c_2.c(view, R.id.progress_tv, "field 'progressTv'", TextView.class);
-    activity.mProgress = c_2.c(view, R.id.circularProgressbar, "field 'mProgress'", ProgressBar.class);
-    activity.tapToFullView = c_2.c(view, R.id.tap, "field 'tapToFullView'", TextView.class);
-    activity.mCleanerLayout = c_2.c(view, R.id.scannerLayout, "field 'mCleanerLayout'", RelativeLayout.class);
+    activity.mBackbtn = Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class);
+    activity.scanningFile = Utils.findRequiredViewAsType(view, R.id.scanningFileTextView, "field 'scanningFile'", TextView.class);
+    activity.detectionsList = Utils.findRequiredViewAsType(view, R.id.detectionsListView, "field 'detectionsList'", ListView.class);
+    activity.installed_apps_rv = Utils.findRequiredViewAsType(view, R.id.installed_apps_rv, "field 'installed_apps_rv'", RecyclerView.class);
+    activity.textViewInfectedFiles = Utils.findRequiredViewAsType(view, R.id.infectedFilesCount, "field 'textViewInfectedFiles'", TextView.class);
+    activity.progressTv = Utils.findRequiredViewAsType(view, R.id.progress_tv, "field 'progressTv'", TextView.class);
+    activity.mProgress = Utils.findRequiredViewAsType(view, R.id.circularProgressbar, "field 'mProgress'", ProgressBar.class);
+    activity.tapToFullView = Utils.findRequiredViewAsType(view, R.id.tap, "field 'tapToFullView'", TextView.class);
+    activity.mCleanerLayout = Utils.findRequiredViewAsType(view, R.id.scannerLayout, "field 'mCleanerLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

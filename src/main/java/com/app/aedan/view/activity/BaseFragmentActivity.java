@@ -24,16 +24,16 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         // manager is ignored.
         if (fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.l(getContainerId(),fragment, fragment.getClass().getSimpleName());
+            transaction.replace(getContainerId(),fragment, fragment.getClass().getSimpleName());
             if (addToBack) {
-                transaction.e(fragment.getClass().getSimpleName());
+                transaction.addToBackStack(fragment.getClass().getSimpleName());
             }
 
             // After onPause the state may already be saved, so the other commit variant is used
             if (!paused) {
-                transaction.f();
+                transaction.commit();
             } else {
-                    transaction.g();
+                    transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.aedan.R;
-import com.app.aedan.netguard.FirewallMain;
 import com.app.aedan.netguard.Rule;
 import com.app.aedan.netguard.ServiceSinkhole;
 
@@ -41,12 +40,12 @@ public class ConditionDetail extends AppCompatActivity {
 
     /**
      * Returns the rule, with any edits, under the same "INTENT_EXTRA" key and with result code
-     * FirewallMain.INTENT_RESULT. The caller must read both.
+     * FirewallActivity.INTENT_RESULT. The caller must read both.
      */
     private void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("INTENT_EXTRA", this.rule);
-        setResult(FirewallMain.INTENT_RESULT.intValue(), intent);
+        setResult(FirewallActivity.INTENT_RESULT.intValue(), intent);
         finish();
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     }

@@ -13,8 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.aedan.R;
-import com.app.aedan.netguard.FirewallMain;
+import com.app.aedan.netguard.saver.SaverMainActivity;
+import com.app.aedan.netguard.scan.ScanMainActivity;
 import com.app.aedan.view.fragment.HomeFragment;
+import com.app.aedan.view.fragment.StartCleanerFragment;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -29,12 +31,12 @@ public class DashBoardActivity extends BaseFragmentActivity {
     Toolbar toolbar;
 
     private void startFirewall() {
-        startActivity(new Intent(this, FirewallMain.class));
+        startActivity(new Intent(this, FirewallActivity.class));
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     }
 
     private void startVirusScan() {
-        startActivity(new Intent(this, ScanActivity.class));
+        startActivity(new Intent(this, ScanMainActivity.class));
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     }
 
@@ -42,8 +44,8 @@ public class DashBoardActivity extends BaseFragmentActivity {
     public void onBackPressed() {
         // Every drawer call in this class uses this same gravity value. Changing it in one place
         // and not the others would target a different edge.
-        if (this.mDrawerLayout.B(8388611)) {
-            this.mDrawerLayout.c(8388611);
+        if (this.mDrawerLayout.isDrawerOpen(8388611)) {
+            this.mDrawerLayout.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -56,9 +58,9 @@ public class DashBoardActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.p(true);
-        supportActionBar.r(R.drawable.ic_menu);
-        supportActionBar.u("");
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
+        supportActionBar.setTitle("");
         this.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
@@ -72,14 +74,18 @@ public class DashBoardActivity extends BaseFragmentActivity {
                 } else if (menuItem.getItemId() == R.id.nav_about_us) {
                     DashBoardActivity.this.startActivity(new Intent(DashBoardActivity.this, AboutUsActivity.class));
                     DashBoardActivity.this.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+                } else if (menuItem.getItemId() == R.id.nav_phone_booster) {
+                    DashBoardActivity.this.startActivity(new Intent(DashBoardActivity.this, SaverMainActivity.class));
+                } else if (menuItem.getItemId() == R.id.nav_junk_cleaner) {
+                    DashBoardActivity.this.showFragment(new StartCleanerFragment(), true);
                 }
                 // Runs 400 ms after the selection, once any new activity has been started. It
                 // repeats the onBackPressed check before acting.
                 DashBoardActivity.this.mDrawerLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (DashBoardActivity.this.mDrawerLayout.B(8388611)) {
-                            DashBoardActivity.this.mDrawerLayout.c(8388611);
+                        if (DashBoardActivity.this.mDrawerLayout.isDrawerOpen(8388611)) {
+                            DashBoardActivity.this.mDrawerLayout.closeDrawer(8388611);
                         }
                     }
                 }, 400);
@@ -89,18 +95,18 @@ public class DashBoardActivity extends BaseFragmentActivity {
         });
         // Runs on every onCreate, including recreation, so a new HomeFragment with tag "home" is
         // created each time.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.l(R.id.content_frame, new HomeFragment(), "home");
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, new HomeFragment(), "home");
+        transaction.commit();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() != android.R.id.home) {
-            this.mDrawerLayout.c(8388611);
+            this.mDrawerLayout.closeDrawer(8388611);
             return super.onOptionsItemSelected(menuItem);
         }
-        this.mDrawerLayout.I(8388611);
+        this.mDrawerLayout.openDrawer(8388611);
         return true;
     }
 

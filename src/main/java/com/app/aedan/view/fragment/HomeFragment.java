@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.aedan.R;
-import com.app.aedan.netguard.FirewallMain;
+import com.app.aedan.view.activity.FirewallActivity;
 
 import java.util.Random;
 
@@ -138,13 +138,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // This button finishes the host activity, so back does not return here. The bubble branch
         // leaves it on the stack.
         if (view.getId() == R.id.firewall_textView){
-            Intent intent = new Intent(getActivity(), FirewallMain.class);
+            Intent intent = new Intent(getActivity(), FirewallActivity.class);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
             getActivity().finish();
         }
         else if (view.getId() == R.id.startLayout){
-            Intent intent = new Intent(getActivity(), FirewallMain.class);
+            Intent intent = new Intent(getActivity(), FirewallActivity.class);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         }

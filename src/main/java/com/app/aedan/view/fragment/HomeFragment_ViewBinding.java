@@ -14,11 +14,11 @@ import com.app.aedan.R;
  */
 public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
-    target.firewallTextView = Utils.c(source, R.id.firewall_textView, "field 'firewallTextView'", TextView.class);
-    target.bubbleView = Utils.c(source, R.id.startLayout, "field 'bubbleView'", LinearLayout.class);
-    target.lastScanDate = Utils.c(source, R.id.last_scan_tv, "field 'lastScanDate'", TextView.class);
-    target.juckFileText = Utils.c(source, R.id.junk_file_tv, "field 'juckFileText'", TextView.class);
-    target.tv_scan = Utils.c(source, R.id.tv_scan, "field 'tv_scan'", TextView.class);
+    target.firewallTextView = Utils.findRequiredViewAsType(source, R.id.firewall_textView, "field 'firewallTextView'", TextView.class);
+    target.bubbleView = Utils.findRequiredViewAsType(source, R.id.startLayout, "field 'bubbleView'", LinearLayout.class);
+    target.lastScanDate = Utils.findRequiredViewAsType(source, R.id.last_scan_tv, "field 'lastScanDate'", TextView.class);
+    target.juckFileText = Utils.findRequiredViewAsType(source, R.id.junk_file_tv, "field 'juckFileText'", TextView.class);
+    target.tv_scan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tv_scan'", TextView.class);
   }
 
   /**

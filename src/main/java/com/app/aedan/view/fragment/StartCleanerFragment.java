@@ -181,7 +181,7 @@ public class StartCleanerFragment extends Fragment {
                 this.cachetext.setText(getString(R.string.cache_text, Integer.valueOf(cache)));
                 this.temptext.setText(getString(R.string.temp_file_text, Integer.valueOf(temp)));
                 this.residuetext.setText(getString(R.string.resi_file_text, Integer.valueOf(resi)));
-                this.systemtext.setText(getString(R.string.system_junk_text, Integer.valueOf(resi)));
+                this.systemtext.setText(getString(R.string.system_junk_text, Integer.valueOf(system)));
                 // The return skips the zeroing below, which applies only when junk is no longer
                 // pending.
                 return;

@@ -27,4 +27,8 @@ public class StartCleanerFragment_ViewBinding implements Unbinder {
         target.progressTv = (TextView) Utils.findRequiredViewAsType(source, R.id.progress_tv, "field 'progressTv'", TextView.class);
         target.mProgress = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.circularProgressbar, "field 'mProgress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
