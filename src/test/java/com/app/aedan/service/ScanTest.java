@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +91,8 @@ public class ScanTest {
         install("org.example.one", jar("classes.dex", "one"));
         install("org.example.two", jar(LONG_NAME, "two"));
 
-        ScanMainActivity screen = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+        ActivityController<ScanMainActivity> controller = Robolectric.buildActivity(ScanMainActivity.class).setup();
+        ScanMainActivity screen = controller.get();
         assertTrue(ScanState.isScanning(app));
         Intent start = shadowOf(screen).getNextStartedService();
         assertEquals(Scan.class.getName(), start.getComponent().getClassName());
@@ -122,6 +124,10 @@ public class ScanTest {
 
         screen.findViewById(R.id.back_btn).performClick();
         assertTrue(screen.isFinishing());
+        controller.destroy();
+        scan.broadcastProgress(50, 1, "late", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.installed_apps_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -209,7 +209,20 @@ public class FirewallTest {
         long id = access(UID, "10.1.2.3", -1);
         access(UID + 1, "10.9.9.9", -1);
 
+        ContentValues dns = new ContentValues();
+        dns.put("time", 1L);
+        dns.put("qname", "cdn.example.org");
+        dns.put("resource", "10.1.2.3");
+        DatabaseHelper.getInstance(app).getWritableDatabase().insert("dns", null, dns);
+
         LogActivity log = pick(rule, R.id.menu_block);
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("TCP4 10.1.2.3/443", menu.findItem(R.id.menu_host).getTitle().toString());
+        assertEquals("cdn.example.org", menu.findItem(R.id.menu_host).getSubMenu().getItem(0).getTitle().toString());
+        assertTrue(menu.findItem(R.id.menu_host).isEnabled());
+        // No activity here can show a web page, so the lookups are left out.
+        assertNull(menu.findItem(R.id.menu_whois));
+        assertNull(menu.findItem(R.id.menu_port));
         assertEquals(1, log.lvAccess.getAdapter().getCount());
         assertEquals(1, block(id));
         for (int i = 0; i < 100 && log.rule.hosts == null; i++) {
