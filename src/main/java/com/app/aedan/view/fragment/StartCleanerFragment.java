@@ -74,6 +74,7 @@ public class StartCleanerFragment extends Fragment {
     TextView tvOptimizingProcessing;
     int elapsedTicks = 0;
     TimerTask usageTimerTask = null;
+    private Timer usageTimer;
     private SharedPreferences.Editor prefsEditor;
     private SharedPreferences prefs;
     private Handler uiHandler = new Handler();
@@ -114,12 +115,15 @@ public class StartCleanerFragment extends Fragment {
                             StartCleanerFragment.this.prefsEditor = StartCleanerFragment.this.prefs.edit();
                             StartCleanerFragment.this.prefsEditor.putString("junk", "0");
                             StartCleanerFragment.this.prefsEditor.commit();
-                            Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
-                            // 1073741824 is PendingIntent.FLAG_ONE_SHOT. Request code 0 with the
-                            // same intent yields a matching PendingIntent, so a later set()
-                            // replaces this alarm instead of adding a second one.
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
-                            ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                            // As in performBoost(), the alarm is only set while attached.
+                            if (StartCleanerFragment.this.getActivity() != null && StartCleanerFragment.this.isAdded()) {
+                                Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
+                                // 1073741824 is PendingIntent.FLAG_ONE_SHOT. Request code 0 with the
+                                // same intent yields a matching PendingIntent, so a later set()
+                                // replaces this alarm instead of adding a second one.
+                                PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
+                                ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                            }
                         }
                     }, 2000);
                 } else if (StartCleanerFragment.this.prefs.getString("junk", "1").equals("1")) {
@@ -258,8 +262,9 @@ public class StartCleanerFragment extends Fragment {
     }
 
     /**
-     * Starts the progress thread and process killing, then clears "booster" after 2 s and sets a
-     * wake-up alarm 600000 ms (10 minutes) ahead. Type 0 is AlarmManager.RTC_WAKEUP.
+     * Starts the progress thread and process killing, then clears "booster" after 2 s and, while
+     * still attached, sets a wake-up alarm 600000 ms (10 minutes) ahead. Type 0 is
+     * AlarmManager.RTC_WAKEUP.
      */
     private void startOptimizing() {
         this.optimizationBtn.setEnabled(false);
@@ -275,9 +280,11 @@ public class StartCleanerFragment extends Fragment {
                 StartCleanerFragment.this.prefsEditor = StartCleanerFragment.this.prefs.edit();
                 StartCleanerFragment.this.prefsEditor.putString("booster", "0");
                 StartCleanerFragment.this.prefsEditor.commit();
-                Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
-                ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                if (StartCleanerFragment.this.getActivity() != null && StartCleanerFragment.this.isAdded()) {
+                    Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
+                    ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                }
             }
         }, 2000);
     }
@@ -365,18 +372,19 @@ public class StartCleanerFragment extends Fragment {
             public void run() {
                 while (StartCleanerFragment.this.progressCount < 100) {
                     StartCleanerFragment.this.progressCount = StartCleanerFragment.this.progressCount + 1;
+                    final int count = StartCleanerFragment.this.progressCount;
                     StartCleanerFragment.this.uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // This runnable reads the field when it runs, not when it was posted,
-                            // so it shows the latest count.
-                            StartCleanerFragment.this.mProgress.setProgress(StartCleanerFragment.this.progressCount);
+                            // This runnable shows the count it was posted with, so the step to 99
+                            // is seen however late it runs.
+                            StartCleanerFragment.this.mProgress.setProgress(count);
                             TextView textView = StartCleanerFragment.this.progressTv;
                             StringBuilder sb = new StringBuilder();
-                            sb.append(StartCleanerFragment.this.progressCount);
+                            sb.append(count);
                             sb.append("%");
                             textView.setText(sb.toString());
-                            if (StartCleanerFragment.this.progressCount == 99) {
+                            if (count == 99) {
                                 StartCleanerFragment.this.freedMemory = new Random().nextInt(100) + 30;
                                 StartCleanerFragment.this.prefsEditor = StartCleanerFragment.this.prefs.edit();
                                 SharedPreferences.Editor editor = StartCleanerFragment.this.prefsEditor;
@@ -484,15 +492,12 @@ public class StartCleanerFragment extends Fragment {
     }
 
     /**
-     * The four random numbers are appended as text, not added.
+     * The junk total shown on this screen, as text, like the other paths to the scan screen pass.
      */
     private String buildJunkExtra() {
         StringBuilder sb = new StringBuilder();
         sb.append("");
-        sb.append(new Random().nextInt(20) + 5);
-        sb.append(new Random().nextInt(15) + 10);
-        sb.append(new Random().nextInt(30) + 15);
-        sb.append(new Random().nextInt(25) + 10);
+        sb.append(this.junkTotal);
         return sb.toString();
     }
 
@@ -509,16 +514,22 @@ public class StartCleanerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.usageTimer.cancel();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
-     * The timer ticks every 30 ms on a Timer thread and hops to the main thread to count. Once the
-     * fragment is detached, getActivity() is null and the catch swallows the resulting exception.
+     * The timer ticks every 30 ms on a Timer thread and hops to the main thread to count. It is
+     * cancelled with the view in onDestroyView.
      */
     public void start() {
-        new Timer().schedule(this.usageTimerTask = new TimerTask() {
+        (this.usageTimer = new Timer()).schedule(this.usageTimerTask = new TimerTask() {
             @Override
             public void run() {
                 try {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 
 import scan.state.data.util.ScanState;
 
@@ -141,7 +142,11 @@ public class DashboardTest {
         assertEquals("0", aedan.getString("junk", null));
         Intent scan = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Sacnning_Junk.class.getName(), scan.getComponent().getClassName());
-        assertNotNull(scan.getStringExtra("junk"));
+        int total = 0;
+        for (int id : new int[]{R.id.cache_desc_tv, R.id.temp_desc_tv, R.id.resi_desc_tv, R.id.syst_desc_tv}) {
+            total += Integer.parseInt(text(dashboard.getWindow().getDecorView(), id).replaceAll("\\D", ""));
+        }
+        assertEquals(String.valueOf(total), scan.getStringExtra("junk"));
         assertTrue(dashboard.isFinishing());
     }
 
@@ -169,10 +174,31 @@ public class DashboardTest {
             assertEquals(Alaram_Junk.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation)
                     .getSavedIntent().getComponent().getClassName());
         } finally {
-            // Ends the 25 s progress thread the optimization started.
-            Field progress = StartCleanerFragment.class.getDeclaredField("progressCount");
-            progress.setAccessible(true);
-            progress.setInt(cleaner, 100);
+            stopProgress(cleaner);
+        }
+    }
+
+    /** Ends the 25 s progress thread the optimization started. */
+    private static void stopProgress(StartCleanerFragment cleaner) throws Exception {
+        Field progress = StartCleanerFragment.class.getDeclaredField("progressCount");
+        progress.setAccessible(true);
+        progress.setInt(cleaner, 100);
+    }
+
+    @Test
+    public void cleanerLeftWhileOptimizingClearsBothStepsAndStopsItsTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        DashBoardActivity dashboard = tapCleaner("1", "1");
+        stopProgress((StartCleanerFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        dashboard.onBackPressed();
+        idle(2000);
+        assertEquals("0", aedan.getString("booster", null));
+        assertEquals("0", aedan.getString("junk", null));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+                thread.join(1000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
         }
     }
 
