@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         firewallTextView.setOnClickListener(this);
         bubbleView.setOnClickListener(this);
 
-        // Read only here. onResume reuses this value and does not reread the preference.
+        // Read again in onResume, so a change made on the firewall screen shows on return.
         firewallEnabled = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("enabled", false);
 
         if (firewallEnabled){
@@ -215,7 +215,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
 
+        firewallEnabled = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("enabled", false);
         if (firewallEnabled){
+            firewallTextView.setText(R.string.tap_turn_already_on_firewall);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 firewallTextView.setTextColor(getActivity().getResources().getColor(R.color.white,getActivity().getTheme()));
                 firewallTextView.setBackgroundColor(getActivity().getResources().getColor(R.color.disconnect_green,getActivity().getTheme()));
@@ -224,7 +226,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 firewallTextView.setBackgroundColor(getActivity().getResources().getColor(R.color.disconnect_green));
             }
         }else {
-            // Text is reset only in the off branch. The on text set in onCreateView stays.
             firewallTextView.setText(R.string.tap_turn_on_firewall);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 firewallTextView.setTextColor(getActivity().getResources().getColor(R.color.white,getActivity().getTheme()));

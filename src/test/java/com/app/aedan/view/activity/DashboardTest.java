@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +104,8 @@ public class DashboardTest {
 
     @Test
     public void homeFollowsFirewallAndScanState() {
-        DashBoardActivity off = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ActivityController<DashBoardActivity> offController = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DashBoardActivity off = offController.get();
         TextView firewall = off.findViewById(R.id.firewall_textView);
         assertEquals(app.getString(R.string.tap_turn_on_firewall), firewall.getText().toString());
         assertEquals(ContextCompat.getColor(app, R.color.home_firewall_color), ((ColorDrawable) firewall.getBackground()).getColor());
@@ -116,6 +118,9 @@ public class DashboardTest {
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enabled", true).commit();
         ScanState.setScanning(app, true);
+        offController.pause().resume();
+        assertEquals(app.getString(R.string.tap_turn_already_on_firewall), firewall.getText().toString());
+        assertEquals(ContextCompat.getColor(app, R.color.disconnect_green), ((ColorDrawable) firewall.getBackground()).getColor());
         DashBoardActivity on = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         firewall = on.findViewById(R.id.firewall_textView);
         assertEquals(app.getString(R.string.tap_turn_already_on_firewall), firewall.getText().toString());
