@@ -29,6 +29,8 @@ public class SaverMainActivity extends FragmentActivity
 
     SharedPreferences sharedpreferences;
     SharedPreferences.Editor editor;
+    Thread.UncaughtExceptionHandler oldHandler;
+    Thread.UncaughtExceptionHandler handler;
 
     /**
      * CLEAR_TOP reuses an existing dashboard and drops activities above it. Finishing here keeps
@@ -61,10 +63,11 @@ public class SaverMainActivity extends FragmentActivity
         ButterKnife.bind(this);
 
         // Capture the current handler before replacing it so crashes still reach it.
-        final Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // onDestroy puts it back, so no destroyed screen stays referenced by the handler.
+        oldHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         // Delegate to the previous handler, or exit if there was none
-        Thread.UncaughtExceptionHandler handler = new Thread.UncaughtExceptionHandler()
+        handler = new Thread.UncaughtExceptionHandler()
         {
             @Override
             public void uncaughtException(Thread paramThread, Throwable paramThrowable)
@@ -143,6 +146,8 @@ public class SaverMainActivity extends FragmentActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (Thread.getDefaultUncaughtExceptionHandler() == handler)
+            Thread.setDefaultUncaughtExceptionHandler(oldHandler);
 
         // Resets both flags to "0" whenever this activity is destroyed. commit writes
         // synchronously before returning.

@@ -2,6 +2,7 @@ package com.app.aedan.netguard.saver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +74,9 @@ public class SaverTest {
 
     @Test
     public void tabsAndPagerMoveTogether() {
-        SaverMainActivity saver = Robolectric.buildActivity(SaverMainActivity.class).setup().get();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        ActivityController<SaverMainActivity> controller = Robolectric.buildActivity(SaverMainActivity.class).setup();
+        SaverMainActivity saver = controller.get();
         TabLayout tabs = saver.findViewById(R.id.tab_layout);
         ViewPager pager = saver.findViewById(R.id.pager);
         assertEquals(2, tabs.getTabCount());
@@ -88,6 +92,8 @@ public class SaverTest {
         saver.onBackPressed();
         assertEquals(DashBoardActivity.class.getName(), startedClass(saver));
         assertTrue(saver.isFinishing());
+        controller.destroy();
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test
