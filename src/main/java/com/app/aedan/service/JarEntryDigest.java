@@ -1,5 +1,6 @@
 package com.app.aedan.service;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -28,10 +29,13 @@ public class JarEntryDigest {
             int c;
             // read returns -1 only at end of stream; each chunk feeds the digest with its actual
             // length c.
-            while ((c = digestGen.read(buffer)) >= 0) {
-                md.update(buffer, 0, c);
+            try {
+                while ((c = digestGen.read(buffer)) >= 0) {
+                    md.update(buffer, 0, c);
+                }
+            } finally {
+                digestGen.close();
             }
-            digestGen.close();
             byte[] digestBytes = HexCodec.decodeHex(HexUtils.encodeHex(md.digest()).toCharArray());
             // md was reset by the previous digest(), so this is the digest of empty input
             byte[] resetDigest = md.digest();
@@ -61,15 +65,24 @@ public class JarEntryDigest {
     }
 
     /**
-     * Returns null when the archive cannot be opened or has no entry with that name.
+     * Returns null when the archive cannot be opened or has no entry with that name. Closing the
+     * returned stream closes the archive.
      */
     public static InputStream openJarEntry(String jarFile, String jarEntry) {
         InputStream o = null;
         try {
-            JarFile jf = new JarFile(jarFile);
+            final JarFile jf = new JarFile(jarFile);
             ZipEntry je = jf.getEntry(jarEntry);
             if (je != null) {
-                o = jf.getInputStream(je);
+                o = new FilterInputStream(jf.getInputStream(je)) {
+                    @Override
+                    public void close() throws IOException {
+                        // Closing the archive also closes every stream it gave out.
+                        jf.close();
+                    }
+                };
+            } else {
+                jf.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -58,9 +58,8 @@ public class Scan extends IntentService {
 
         if (requestedPermissions == null || hashs == null)
             return;
-        try {
+        try (FileOutputStream stream = openFileOutput("permission", Context.MODE_PRIVATE)) {
 
-            FileOutputStream stream = openFileOutput("permission", Context.MODE_PRIVATE);
             stream.write(packageName.getBytes());
             stream.write("\n".getBytes());
             stream.write(TextUtils.join(",", requestedPermissions).getBytes());
@@ -104,15 +103,20 @@ public class Scan extends IntentService {
             ApplicationInfo app = (ApplicationInfo) installedApps.get(i);
             String packageName = app.packageName;
             String[] requestedPermissions = PackagePermissions.getRequestedPermissions(pm, app);
+            // Each app is checked against its own entries and digests only.
+            fileNames.clear();
+            hashes.clear();
             inspector.collectFileInfo(app);
             String[] hashs = new String[hashes.size()];
             boolean infected = false;
             for (int j = 0; j < fileNames.size(); ++j) {
                 incrementProgress();
                 hashs[j] = JarEntryDigest.hashJarEntry(app.sourceDir, (String) fileNames.get(j), "SHA1");
-                if (!infected && hashs[j].equals(hashes.get(j)))
+                if (!infected && hashes.get(j).equals(hashs[j]))
                     infected = true;
             }
+            if (infected)
+                infectedCount++;
 
             try {
                 pm.getPackageInfo(packageName, 0);

@@ -106,21 +106,20 @@ public class ScanTest {
         assertEquals("100%", ((TextView) screen.findViewById(R.id.progress_tv)).getText().toString());
         assertEquals(100, ((ProgressBar) screen.findViewById(R.id.circularProgressbar)).getProgress());
         assertEquals(last, ((TextView) screen.findViewById(R.id.scanningFileTextView)).getText().toString());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.infectedFilesCount)).getText().toString());
+        // Each app's entry matches the digest its manifest lists, the wrapped name joined.
+        assertEquals("2", ((TextView) screen.findViewById(R.id.infectedFilesCount)).getText().toString());
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.installed_apps_rv)).getAdapter().getItemCount());
         assertFalse(ScanState.isScanning(app));
         assertNotEquals("Never", ScanState.getLastScanDate(app));
 
-        // Both archives' entries were paired with their digests, the wrapped name joined.
-        assertEquals(2, scan.fileNames.size());
-        assertTrue(scan.fileNames.contains(LONG_NAME));
-        assertTrue(scan.hashes.contains(sha1("two".getBytes(StandardCharsets.UTF_8))));
+        // Each app is checked against its own entry only.
+        assertEquals(1, scan.fileNames.size());
         // The report holds the last app: name, permissions, then a hash per listed file.
         String[] report = new String(Files.readAllBytes(new File(app.getFilesDir(), "permission").toPath()),
                 StandardCharsets.UTF_8).split("\n");
         assertEquals(last, report[0]);
         assertEquals("android.permission.INTERNET,android.permission.CAMERA", report[1]);
-        assertEquals(2, report[2].split(",", -1).length);
+        assertEquals(1, report[2].split(",", -1).length);
 
         screen.findViewById(R.id.back_btn).performClick();
         assertTrue(screen.isFinishing());
@@ -148,6 +147,10 @@ public class ScanTest {
         assertEquals("", JarEntryDigest.hashJarEntry(archive.getPath(), "missing.txt", "SHA1"));
         assertEquals("", JarEntryDigest.hashJarEntry(new File(folder.getRoot(), "none.jar").getPath(), "a.txt", "SHA1"));
         assertNull(JarEntryDigest.hashJarEntry(archive.getPath(), "a.txt", "NO-SUCH-DIGEST"));
+        // No call leaves the archive open.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(archive.getCanonicalPath(), fd.getCanonicalPath());
+        }
     }
 
     @Test
