@@ -35,10 +35,7 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
 
     @Override
     public GlideRequest addListener(RequestListener requestListener) {
-        // Returns this rather than the base result, so listeners are added to this builder and the
-        // chain keeps the subtype.
-        super.addListener(requestListener);
-        return (GlideRequest) this;
+        return (GlideRequest) super.addListener(requestListener);
     }
 
     @Override
@@ -122,10 +119,7 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
 
     @Override
     public GlideRequest load(Object o) {
-        // Sets the model on this builder and returns it, so calls like load(...).override(...)
-        // stay typed.
-        super.load(o);
-        return (GlideRequest) this;
+        return (GlideRequest) super.load(o);
     }
 
     /**
@@ -138,7 +132,6 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
 
     @Override
     public GlideRequest load(Uri uri) {
-        super.load(uri);
-        return (GlideRequest) this;
+        return (GlideRequest) super.load(uri);
     }
 }
