@@ -198,4 +198,10 @@ public class LogActivity extends AppCompatActivity {
         });
         this.lvAccess.setAdapter(adapterAccess);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((AdapterAccess) this.lvAccess.getAdapter()).getCursor().close();
+    }
 }
