@@ -59,7 +59,6 @@ public class Scan extends IntentService {
         if (requestedPermissions == null || hashs == null)
             return;
         try (FileOutputStream stream = openFileOutput("permission", Context.MODE_PRIVATE)) {
-
             stream.write(packageName.getBytes());
             stream.write("\n".getBytes());
             stream.write(TextUtils.join(",", requestedPermissions).getBytes());
