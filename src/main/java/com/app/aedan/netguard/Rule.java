@@ -37,14 +37,14 @@ public class Rule implements Serializable {
     public boolean changed;
 
     public static List<Rule> getRules(Context context) {
-        SharedPreferences wifi = context.getSharedPreferences("wifi", 0);
-        SharedPreferences other = context.getSharedPreferences("other", 0);
-        SharedPreferences apply = context.getSharedPreferences("apply", 0);
-        SharedPreferences screenWifi = context.getSharedPreferences("screen_wifi", 0);
-        SharedPreferences screenOther = context.getSharedPreferences("screen_other", 0);
-        SharedPreferences roaming = context.getSharedPreferences("roaming", 0);
-        SharedPreferences lockdown = context.getSharedPreferences("lockdown", 0);
-        SharedPreferences notify = context.getSharedPreferences("notify", 0);
+        SharedPreferences wifi = context.getSharedPreferences("wifi", Context.MODE_PRIVATE);
+        SharedPreferences other = context.getSharedPreferences("other", Context.MODE_PRIVATE);
+        SharedPreferences apply = context.getSharedPreferences("apply", Context.MODE_PRIVATE);
+        SharedPreferences screenWifi = context.getSharedPreferences("screen_wifi", Context.MODE_PRIVATE);
+        SharedPreferences screenOther = context.getSharedPreferences("screen_other", Context.MODE_PRIVATE);
+        SharedPreferences roaming = context.getSharedPreferences("roaming", Context.MODE_PRIVATE);
+        SharedPreferences lockdown = context.getSharedPreferences("lockdown", Context.MODE_PRIVATE);
+        SharedPreferences notify = context.getSharedPreferences("notify", Context.MODE_PRIVATE);
 
         PackageManager pm = context.getPackageManager();
         List<Rule> rules = new ArrayList<>();

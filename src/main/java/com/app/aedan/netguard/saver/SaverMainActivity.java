@@ -100,7 +100,7 @@ public class SaverMainActivity extends FragmentActivity
         TabLayout.Tab tabtwo = tabLayout.newTab();
         tabtwo.setIcon(R.drawable.cleaner);
         tabLayout.addTab(tabtwo);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The first child is expected to be the tab strip. The check skips divider styling if the
         // layout differs.

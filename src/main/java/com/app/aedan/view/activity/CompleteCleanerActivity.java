@@ -1,5 +1,6 @@
 package com.app.aedan.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ public class CompleteCleanerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_cleaner);
-        ((TextView) findViewById(R.id.value_tv)).setText(getSharedPreferences("aedan", 0).getString("value", ""));
+        ((TextView) findViewById(R.id.value_tv)).setText(getSharedPreferences("aedan", Context.MODE_PRIVATE).getString("value", ""));
         ((TextView) findViewById(R.id.junk_tv)).setText(getIntent().getStringExtra("junk"));
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override

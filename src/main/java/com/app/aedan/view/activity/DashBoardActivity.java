@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -44,8 +45,8 @@ public class DashBoardActivity extends BaseFragmentActivity {
     public void onBackPressed() {
         // Every drawer call in this class uses this same gravity value. Changing it in one place
         // and not the others would target a different edge.
-        if (this.mDrawerLayout.isDrawerOpen(8388611)) {
-            this.mDrawerLayout.closeDrawer(8388611);
+        if (this.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.mDrawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -84,8 +85,8 @@ public class DashBoardActivity extends BaseFragmentActivity {
                 DashBoardActivity.this.mDrawerLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (DashBoardActivity.this.mDrawerLayout.isDrawerOpen(8388611)) {
-                            DashBoardActivity.this.mDrawerLayout.closeDrawer(8388611);
+                        if (DashBoardActivity.this.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                            DashBoardActivity.this.mDrawerLayout.closeDrawer(GravityCompat.START);
                         }
                     }
                 }, 400);
@@ -103,10 +104,10 @@ public class DashBoardActivity extends BaseFragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() != android.R.id.home) {
-            this.mDrawerLayout.closeDrawer(8388611);
+            this.mDrawerLayout.closeDrawer(GravityCompat.START);
             return super.onOptionsItemSelected(menuItem);
         }
-        this.mDrawerLayout.openDrawer(8388611);
+        this.mDrawerLayout.openDrawer(GravityCompat.START);
         return true;
     }
 

@@ -3,6 +3,7 @@ package com.app.aedan.view.fragment;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -11,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,9 +90,9 @@ public class StartCleanerFragment extends Fragment {
     }
 
     private void initViews() {
-        // Mode 0 is MODE_PRIVATE. The same file name must be used everywhere these flags are read
+        // The same file name must be used everywhere these flags are read
         // or written.
-        this.prefs = getActivity().getSharedPreferences("aedan", 0);
+        this.prefs = getActivity().getSharedPreferences("aedan", Context.MODE_PRIVATE);
         initUsedRAMMemory();
         this.optimizationBtn.setBackgroundResource(0);
         this.optimizationBtn.setBackgroundResource(R.drawable.optimize);
@@ -118,11 +120,11 @@ public class StartCleanerFragment extends Fragment {
                             // As in performBoost(), the alarm is only set while attached.
                             if (StartCleanerFragment.this.getActivity() != null && StartCleanerFragment.this.isAdded()) {
                                 Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
-                                // 1073741824 is PendingIntent.FLAG_ONE_SHOT. Request code 0 with the
+                                // Request code 0 with the
                                 // same intent yields a matching PendingIntent, so a later set()
                                 // replaces this alarm instead of adding a second one.
-                                PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
-                                ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                                PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
+                                ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, pendingIntent);
                             }
                         }
                     }, 2000);
@@ -141,11 +143,11 @@ public class StartCleanerFragment extends Fragment {
                     StartCleanerFragment.this.getActivity().finish();
                 } else if (StartCleanerFragment.this.prefs.getString("booster", "1").equals("1")) {
                     StartCleanerFragment.this.performBoost();
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE; this toggles the label.
-                    if (StartCleanerFragment.this.tvOptimizingProcessing.getVisibility() == 4) {
-                        StartCleanerFragment.this.tvOptimizingProcessing.setVisibility(0);
+                    // This toggles the label between invisible and visible.
+                    if (StartCleanerFragment.this.tvOptimizingProcessing.getVisibility() == View.INVISIBLE) {
+                        StartCleanerFragment.this.tvOptimizingProcessing.setVisibility(View.VISIBLE);
                     } else {
-                        StartCleanerFragment.this.tvOptimizingProcessing.setVisibility(4);
+                        StartCleanerFragment.this.tvOptimizingProcessing.setVisibility(View.INVISIBLE);
                     }
                     // Disabling the button stops a second tap from starting another boost while
                     // one is in flight.
@@ -162,17 +164,17 @@ public class StartCleanerFragment extends Fragment {
                     StartCleanerFragment.this.systemtext.setText(StartCleanerFragment.this.getString(R.string.system_junk_text, _junkcount));
                     StartCleanerFragment.this.temptext.setText(StartCleanerFragment.this.getString(R.string.temp_file_text, _junkcount));
                     Toast toast = new Toast(StartCleanerFragment.this.getActivity());
-                    // 16 is Gravity.CENTER_VERTICAL, offset 70 px down; duration 1 is
+                    // Centered vertically, offset 70 px down, shown for
                     // Toast.LENGTH_LONG.
-                    toast.setGravity(16, 0, 70);
-                    toast.setDuration(1);
+                    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);
+                    toast.setDuration(Toast.LENGTH_LONG);
                     toast.setView(layout);
                     toast.show();
                 }
             }
         });
         try {
-            this.prefs = getActivity().getSharedPreferences("aedan", 0);
+            this.prefs = getActivity().getSharedPreferences("aedan", Context.MODE_PRIVATE);
             if (this.prefs.getString("junk", "1").equals("1")) {
                 initUsedRAMMemory();
                 // Ranges are cache 5..24, temp 10..24, resi 15..44 and system 10..34, so junkTotal
@@ -263,15 +265,15 @@ public class StartCleanerFragment extends Fragment {
 
     /**
      * Starts the progress thread and process killing, then clears "booster" after 2 s and, while
-     * still attached, sets a wake-up alarm 600000 ms (10 minutes) ahead. Type 0 is
+     * still attached, sets a wake-up alarm 600000 ms (10 minutes) ahead with
      * AlarmManager.RTC_WAKEUP.
      */
     private void startOptimizing() {
         this.optimizationBtn.setEnabled(false);
-        if (this.tvOptimizingProcessing.getVisibility() == 4) {
-            this.tvOptimizingProcessing.setVisibility(0);
+        if (this.tvOptimizingProcessing.getVisibility() == View.INVISIBLE) {
+            this.tvOptimizingProcessing.setVisibility(View.VISIBLE);
         } else {
-            this.tvOptimizingProcessing.setVisibility(4);
+            this.tvOptimizingProcessing.setVisibility(View.INVISIBLE);
         }
         optimize();
         this.delayHandler.postDelayed(new Runnable() {
@@ -282,8 +284,8 @@ public class StartCleanerFragment extends Fragment {
                 StartCleanerFragment.this.prefsEditor.commit();
                 if (StartCleanerFragment.this.getActivity() != null && StartCleanerFragment.this.isAdded()) {
                     Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
-                    ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
+                    ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, pendingIntent);
                 }
             }
         }, 2000);
@@ -301,8 +303,8 @@ public class StartCleanerFragment extends Fragment {
                 StartCleanerFragment.this.prefsEditor.commit();
                 if (StartCleanerFragment.this.getActivity() != null && StartCleanerFragment.this.isAdded()) {
                     Intent alarmIntent = new Intent(StartCleanerFragment.this.getActivity(), Alaram_Junk.class);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, 1073741824);
-                    ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService("alarm")).set(0, System.currentTimeMillis() + 600000, pendingIntent);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(StartCleanerFragment.this.getActivity(), 0, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
+                    ((AlarmManager) StartCleanerFragment.this.getActivity().getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000, pendingIntent);
                 }
             }
         }, 2000);
@@ -507,7 +509,7 @@ public class StartCleanerFragment extends Fragment {
         ActivityManager am = (ActivityManager) getActivity().getSystemService("activity");
         String ourPackage = getActivity().getApplicationContext().getPackageName();
         for (ApplicationInfo packageInfo : packages) {
-            if (!((packageInfo.flags & 1) == 1) && !packageInfo.packageName.equals(ourPackage)) {
+            if (!((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) && !packageInfo.packageName.equals(ourPackage)) {
                 am.killBackgroundProcesses(packageInfo.packageName);
             }
         }
@@ -561,7 +563,7 @@ public class StartCleanerFragment extends Fragment {
      * killall() runs immediately here; the rotate and translate animations are only built.
      */
     public void optimize() {
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(5000);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         updateProgress();
