@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -45,7 +46,7 @@ public class ConditionDetail extends AppCompatActivity {
     private void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("INTENT_EXTRA", this.rule);
-        setResult(FirewallActivity.INTENT_RESULT.intValue(), intent);
+        setResult(FirewallActivity.INTENT_RESULT, intent);
         finish();
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     }
@@ -56,56 +57,56 @@ public class ConditionDetail extends AppCompatActivity {
      * wifi_blocked true with wifi_default true removes the "wifi" entry.
      */
     private void saveRule(Context context, Rule rule, boolean reload) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("wifi", 0);
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences("other", 0);
-        SharedPreferences sharedPreferences3 = context.getSharedPreferences("apply", 0);
-        SharedPreferences sharedPreferences4 = context.getSharedPreferences("screen_wifi", 0);
-        SharedPreferences sharedPreferences5 = context.getSharedPreferences("screen_other", 0);
-        SharedPreferences sharedPreferences6 = context.getSharedPreferences("roaming", 0);
-        SharedPreferences sharedPreferences7 = context.getSharedPreferences("lockdown", 0);
-        SharedPreferences sharedPreferences8 = context.getSharedPreferences("notify", 0);
+        SharedPreferences wifi = context.getSharedPreferences("wifi", Context.MODE_PRIVATE);
+        SharedPreferences other = context.getSharedPreferences("other", Context.MODE_PRIVATE);
+        SharedPreferences apply = context.getSharedPreferences("apply", Context.MODE_PRIVATE);
+        SharedPreferences screenWifi = context.getSharedPreferences("screen_wifi", Context.MODE_PRIVATE);
+        SharedPreferences screenOther = context.getSharedPreferences("screen_other", Context.MODE_PRIVATE);
+        SharedPreferences roaming = context.getSharedPreferences("roaming", Context.MODE_PRIVATE);
+        SharedPreferences lockdown = context.getSharedPreferences("lockdown", Context.MODE_PRIVATE);
+        SharedPreferences notify = context.getSharedPreferences("notify", Context.MODE_PRIVATE);
         if (rule.wifi_blocked == rule.wifi_default) {
-            sharedPreferences.edit().remove(rule.packageName).apply();
+            wifi.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences.edit().putBoolean(rule.packageName, rule.wifi_blocked).apply();
+            wifi.edit().putBoolean(rule.packageName, rule.wifi_blocked).apply();
         }
         if (rule.other_blocked == rule.other_default) {
-            sharedPreferences2.edit().remove(rule.packageName).apply();
+            other.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences2.edit().putBoolean(rule.packageName, rule.other_blocked).apply();
+            other.edit().putBoolean(rule.packageName, rule.other_blocked).apply();
         }
         // apply and notify are written only when false. A value of true counts as the default and
         // drops the key.
         if (rule.apply) {
-            sharedPreferences3.edit().remove(rule.packageName).apply();
+            apply.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences3.edit().putBoolean(rule.packageName, rule.apply).apply();
+            apply.edit().putBoolean(rule.packageName, rule.apply).apply();
         }
         if (rule.screen_wifi == rule.screen_wifi_default) {
-            sharedPreferences4.edit().remove(rule.packageName).apply();
+            screenWifi.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences4.edit().putBoolean(rule.packageName, rule.screen_wifi).apply();
+            screenWifi.edit().putBoolean(rule.packageName, rule.screen_wifi).apply();
         }
         if (rule.screen_other == rule.screen_other_default) {
-            sharedPreferences5.edit().remove(rule.packageName).apply();
+            screenOther.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences5.edit().putBoolean(rule.packageName, rule.screen_other).apply();
+            screenOther.edit().putBoolean(rule.packageName, rule.screen_other).apply();
         }
         if (rule.roaming == rule.roaming_default) {
-            sharedPreferences6.edit().remove(rule.packageName).apply();
+            roaming.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences6.edit().putBoolean(rule.packageName, rule.roaming).apply();
+            roaming.edit().putBoolean(rule.packageName, rule.roaming).apply();
         }
         // lockdown is the reverse: it is written only when true, and a missing key means false.
         if (rule.lockdown) {
-            sharedPreferences7.edit().putBoolean(rule.packageName, rule.lockdown).apply();
+            lockdown.edit().putBoolean(rule.packageName, rule.lockdown).apply();
         } else {
-            sharedPreferences7.edit().remove(rule.packageName).apply();
+            lockdown.edit().remove(rule.packageName).apply();
         }
         if (rule.notify) {
-            sharedPreferences8.edit().remove(rule.packageName).apply();
+            notify.edit().remove(rule.packageName).apply();
         } else {
-            sharedPreferences8.edit().putBoolean(rule.packageName, rule.notify).apply();
+            notify.edit().putBoolean(rule.packageName, rule.notify).apply();
         }
         // apply() updates the in-memory preferences at once, so reads made after this point see
         // the new values even though the disk writes are asynchronous.
@@ -179,7 +180,7 @@ public class ConditionDetail extends AppCompatActivity {
         this.cbRoaming.setChecked(target.roaming);
         this.cbRoaming.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Rule rule = target;
                 rule.roaming = isChecked;
@@ -192,7 +193,7 @@ public class ConditionDetail extends AppCompatActivity {
         this.cbLockdown.setChecked(target.lockdown);
         this.cbLockdown.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Rule rule = target;
                 rule.lockdown = isChecked;
