@@ -17,18 +17,18 @@ public class PhoneBooster_ViewBinding implements Unbinder
      * while bound from R.id.appsused.
      */
     public PhoneBooster_ViewBinding(PhoneBooster target, View view) {
-        target.scanning=(Utils.findRequiredViewAsType(view, R.id.scanning, "field 'scanning'", TextView.class));
-        target.totalram=(Utils.findRequiredViewAsType(view, R.id.totalram, "field 'totalram'", TextView.class));
-        target.usedram=(Utils.findRequiredViewAsType(view, R.id.usedram, "field 'usedram'", TextView.class));
-        target.appsfreed=(Utils.findRequiredViewAsType(view, R.id.appsfreed, "field 'appsfreed'", TextView.class));
-        target.appused=(Utils.findRequiredViewAsType(view, R.id.appsused, "field 'appused'", TextView.class));
-        target.processes=(Utils.findRequiredViewAsType(view, R.id.processes, "field 'processes'", TextView.class));
-        target.ramperct=(Utils.findRequiredViewAsType(view, R.id.ramperct, "field 'ramperct'", TextView.class));
-        target.scanlay=(Utils.findRequiredViewAsType(view, R.id.scanlay, "field 'scanlay'", LinearLayout.class));
-        target.optimizelay=(Utils.findRequiredViewAsType(view, R.id.optimizelay, "field 'optimizelay'", LinearLayout.class));
+        target.scanning = Utils.findRequiredViewAsType(view, R.id.scanning, "field 'scanning'", TextView.class);
+        target.totalram = Utils.findRequiredViewAsType(view, R.id.totalram, "field 'totalram'", TextView.class);
+        target.usedram = Utils.findRequiredViewAsType(view, R.id.usedram, "field 'usedram'", TextView.class);
+        target.appsfreed = Utils.findRequiredViewAsType(view, R.id.appsfreed, "field 'appsfreed'", TextView.class);
+        target.appused = Utils.findRequiredViewAsType(view, R.id.appsused, "field 'appused'", TextView.class);
+        target.processes = Utils.findRequiredViewAsType(view, R.id.processes, "field 'processes'", TextView.class);
+        target.ramperct = Utils.findRequiredViewAsType(view, R.id.ramperct, "field 'ramperct'", TextView.class);
+        target.scanlay = Utils.findRequiredViewAsType(view, R.id.scanlay, "field 'scanlay'", LinearLayout.class);
+        target.optimizelay = Utils.findRequiredViewAsType(view, R.id.optimizelay, "field 'optimizelay'", LinearLayout.class);
 
-        target.progressTv=(Utils.findRequiredViewAsType(view, R.id.progress_tv, "field 'progressTv'", TextView.class));
-        target.mProgress=(Utils.findRequiredViewAsType(view, R.id.circularProgressbar, "field 'mProgress'", ProgressBar.class));
+        target.progressTv = Utils.findRequiredViewAsType(view, R.id.progress_tv, "field 'progressTv'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(view, R.id.circularProgressbar, "field 'mProgress'", ProgressBar.class);
     }
 
     @Override

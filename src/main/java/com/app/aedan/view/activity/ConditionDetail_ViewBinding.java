@@ -17,11 +17,11 @@ import com.app.aedan.R;
  */
 public class ConditionDetail_ViewBinding implements Unbinder {
     public ConditionDetail_ViewBinding(ConditionDetail target, View view) {
-        target.btnClear = (Button) Utils.findRequiredViewAsType(view, R.id.btnClear, "field 'btnClear'", Button.class);
-        target.cbScreenWifi = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cbScreenWifi, "field 'cbScreenWifi'", CheckBox.class);
-        target.cbScreenOther = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cbScreenOther, "field 'cbScreenOther'", CheckBox.class);
-        target.cbRoaming = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cbRoaming, "field 'cbRoaming'", CheckBox.class);
-        target.cbLockdown = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cbLockdown, "field 'cbLockdown'", CheckBox.class);
+        target.btnClear = Utils.findRequiredViewAsType(view, R.id.btnClear, "field 'btnClear'", Button.class);
+        target.cbScreenWifi = Utils.findRequiredViewAsType(view, R.id.cbScreenWifi, "field 'cbScreenWifi'", CheckBox.class);
+        target.cbScreenOther = Utils.findRequiredViewAsType(view, R.id.cbScreenOther, "field 'cbScreenOther'", CheckBox.class);
+        target.cbRoaming = Utils.findRequiredViewAsType(view, R.id.cbRoaming, "field 'cbRoaming'", CheckBox.class);
+        target.cbLockdown = Utils.findRequiredViewAsType(view, R.id.cbLockdown, "field 'cbLockdown'", CheckBox.class);
         Utils.findRequiredView(view, R.id.back_btn, "method 'backClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -17,9 +17,9 @@ import com.app.aedan.R;
  */
 public class FirewallActivity_ViewBinding implements Unbinder {
     public FirewallActivity_ViewBinding(FirewallActivity firewallActivity, View view) {
-        firewallActivity.mBackbtn = (ImageView) Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class);
-        firewallActivity.mSwitchCompat = (SwitchCompat) Utils.findRequiredViewAsType(view, R.id.firewall_switch, "field 'mSwitchCompat'", SwitchCompat.class);
-        firewallActivity.mTurnOnOff = (TextView) Utils.findRequiredViewAsType(view, R.id.turn_on_off, "field 'mTurnOnOff'", TextView.class);
+        firewallActivity.mBackbtn = Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'mBackbtn'", ImageView.class);
+        firewallActivity.mSwitchCompat = Utils.findRequiredViewAsType(view, R.id.firewall_switch, "field 'mSwitchCompat'", SwitchCompat.class);
+        firewallActivity.mTurnOnOff = Utils.findRequiredViewAsType(view, R.id.turn_on_off, "field 'mTurnOnOff'", TextView.class);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class LogActivity extends AppCompatActivity {
                 if (packageManager.resolveActivity(whoisIntent, 0) == null) {
                     popupMenu.getMenu().removeItem(R.id.menu_whois);
                 } else {
-                    popupMenu.getMenu().findItem(R.id.menu_whois).setTitle(LogActivity.this.getString(R.string.title_log_whois, new Object[]{daddr}));
+                    popupMenu.getMenu().findItem(R.id.menu_whois).setTitle(LogActivity.this.getString(R.string.title_log_whois, daddr));
                 }
                 final Intent portIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.speedguide.net/port.php?port=" + dport));
                 // The port item is also dropped when dport is 0 or below, since there is no port
@@ -117,11 +117,11 @@ public class LogActivity extends AppCompatActivity {
                 if (dport <= 0 || packageManager.resolveActivity(portIntent, 0) == null) {
                     popupMenu.getMenu().removeItem(R.id.menu_port);
                 } else {
-                    popupMenu.getMenu().findItem(R.id.menu_port).setTitle(LogActivity.this.getString(R.string.title_log_port, new Object[]{Integer.valueOf(dport)}));
+                    popupMenu.getMenu().findItem(R.id.menu_port).setTitle(LogActivity.this.getString(R.string.title_log_port, dport));
                 }
                 // DateFormat formats a Number as epoch milliseconds, so time must be stored in
                 // milliseconds.
-                popupMenu.getMenu().findItem(R.id.menu_time).setTitle(SimpleDateFormat.getDateTimeInstance().format(Long.valueOf(time)));
+                popupMenu.getMenu().findItem(R.id.menu_time).setTitle(SimpleDateFormat.getDateTimeInstance().format(time));
                 final long selectedId = accessId;
                 final String address = daddr;
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -182,7 +182,7 @@ public class LogActivity extends AppCompatActivity {
                                 protected void onPostExecute(Object result) {
                                     updateHosts((Long) result);
                                 }
-                            }.execute(new Object[0]);
+                            }.execute();
                         }
                         return handled;
                     }

@@ -15,7 +15,7 @@ import com.app.aedan.R;
  */
 public class LogActivity_ViewBinding implements Unbinder {
     public LogActivity_ViewBinding(LogActivity logActivity, View view) {
-        logActivity.lvAccess = (ListView) Utils.findRequiredViewAsType(view, R.id.lvAccess, "field 'lvAccess'", ListView.class);
+        logActivity.lvAccess = Utils.findRequiredViewAsType(view, R.id.lvAccess, "field 'lvAccess'", ListView.class);
         logActivity.anchor = Utils.findRequiredView(view, R.id.vwPopupAnchor, "field 'anchor'");
         Utils.findRequiredView(view, R.id.back_btn, "method 'backClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
