@@ -111,7 +111,7 @@ public class Scan extends IntentService {
             for (int j = 0; j < fileNames.size(); ++j) {
                 incrementProgress();
                 hashs[j] = JarEntryDigest.hashJarEntry(app.sourceDir, (String) fileNames.get(j), "SHA1");
-                if (!infected && hashes.get(j).equals(hashs[j]))
+                if (!infected && !hashes.get(j).equals(hashs[j]))
                     infected = true;
             }
             if (infected)

@@ -61,11 +61,16 @@ public class ScanTest {
 
     /** An archive with the given entry and a manifest that lists its SHA1-Digest. */
     private File jar(String entry, String content) throws Exception {
+        return jar(entry, content, content);
+    }
+
+    /** An archive whose manifest lists the SHA1-Digest of {@code listed} for an entry holding {@code content}. */
+    private File jar(String entry, String listed, String content) throws Exception {
         byte[] data = content.getBytes(StandardCharsets.UTF_8);
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
         Attributes attributes = new Attributes();
-        attributes.putValue("SHA1-Digest", sha1(data));
+        attributes.putValue("SHA1-Digest", sha1(listed.getBytes(StandardCharsets.UTF_8)));
         manifest.getEntries().put(entry, attributes);
         File file = folder.newFile();
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(file), manifest)) {
@@ -90,6 +95,8 @@ public class ScanTest {
         Context app = RuntimeEnvironment.getApplication();
         install("org.example.one", jar("classes.dex", "one"));
         install("org.example.two", jar(LONG_NAME, "two"));
+        // Changed after its manifest was written: the listed digest is that of other content.
+        install("org.example.patched", jar("classes.dex", "original", "patched"));
 
         ActivityController<ScanMainActivity> controller = Robolectric.buildActivity(ScanMainActivity.class).setup();
         ScanMainActivity screen = controller.get();
@@ -102,13 +109,13 @@ public class ScanTest {
         scan.onHandleIntent(start);
         shadowOf(Looper.getMainLooper()).idle();
 
-        String last = scan.installedApps.size() == 2 ? ((ApplicationInfo) scan.installedApps.get(1)).packageName : null;
+        String last = scan.installedApps.size() == 3 ? ((ApplicationInfo) scan.installedApps.get(2)).packageName : null;
         assertEquals("100%", ((TextView) screen.findViewById(R.id.progress_tv)).getText().toString());
         assertEquals(100, ((ProgressBar) screen.findViewById(R.id.circularProgressbar)).getProgress());
         assertEquals(last, ((TextView) screen.findViewById(R.id.scanningFileTextView)).getText().toString());
-        // Each app's entry matches the digest its manifest lists, the wrapped name joined.
-        assertEquals("2", ((TextView) screen.findViewById(R.id.infectedFilesCount)).getText().toString());
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.installed_apps_rv)).getAdapter().getItemCount());
+        // Only the changed app is infected; the intact ones match their listed digests, the wrapped name joined.
+        assertEquals("1", ((TextView) screen.findViewById(R.id.infectedFilesCount)).getText().toString());
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.installed_apps_rv)).getAdapter().getItemCount());
         assertFalse(ScanState.isScanning(app));
         assertNotEquals("Never", ScanState.getLastScanDate(app));
 
@@ -126,7 +133,7 @@ public class ScanTest {
         controller.destroy();
         scan.broadcastProgress(50, 1, "late", 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.installed_apps_rv)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.installed_apps_rv)).getAdapter().getItemCount());
     }
 
     @Test
